@@ -1,0 +1,6 @@
+package com.dorvavan.docbaonet;
+
+import android.app.Activity;
+
+public class MainActivity extends Activity {
+}
